@@ -1,0 +1,78 @@
+package com.solrevo.greenwifi.ui.fragment.dialog;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import base.lib.common.log.LogUtils;
+import com.rallemex.uic.base.BaseDialogFragment;
+import com.solrevo.greenwifi.R;
+
+/**
+ * Non-cancelable dialog with a native ad container and a close icon. It closes itself after 500 ms
+ * unless autoDismiss is true.
+ */
+public class CpNativeDialog extends BaseDialogFragment {
+
+    /**
+     * The activity argument is not stored.
+     */
+    public CpNativeDialog(Activity activity) {
+
+    }
+    public CloseListener closeListener;
+    @Override
+    public void onStart() {
+        super.onStart();
+        setCancelable(false);
+        setupWindow();
+    }
+
+    public void setCloseListener(CloseListener listener){
+        this.closeListener =listener;
+    }
+    boolean autoDismiss = false;
+    private Handler handler = new Handler(Looper.getMainLooper());
+    @Override
+    protected void initView(View view) {
+        ImageView closeList = (ImageView) view.findViewById(R.id.close);
+        closeList.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Dismisses first, then notifies, so the listener sees the dialog already closing.
+                dismiss();
+                if(closeListener!=null){
+                    closeListener.onClosed();
+                }
+            }
+        });
+        LogUtils.log("CpNativeDialog-------->init");
+       FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.nativeAdContainer);
+        // Closes itself shortly after being shown
+        if(!autoDismiss) {
+            // This post is not removed when the close icon is tapped, so a listener may receive
+            // onClosed twice.
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    dismiss();
+                    if(closeListener!=null){
+                        closeListener.onClosed();
+                    }
+                }
+            }, 500);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.cn;
+    }
+
+    public interface CloseListener{
+        void onClosed();
+    }
+}
