@@ -25,6 +25,14 @@ public class TabHelper {
             R.drawable.ic_app_dark,
             R.drawable.ic_mine_dark
     };
+    public final static String[] tabLottieAssets = {
+            "lottie/tab_app.json",
+            "lottie/tab_mine.json"
+    };
+    public final static int[] tabBgColors = {
+            R.color.tab_bg_app,
+            R.color.tab_bg_mine
+    };
     public final static String[] tabTitles = {
             "首页",
             "我的"
@@ -44,9 +52,9 @@ public class TabHelper {
      */
     public static View getTabView(Context context, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_tab_indicator, null);
-        ImageView icon = view.findViewById(R.id.iv_image);
+        ImageView icon = view.findViewById(R.id.mTabMainIconIV);
         icon.setImageResource(tabIcons[position]);
-        TextView title = view.findViewById(R.id.tv_txt);
+        TextView title = view.findViewById(R.id.mTabMainNameTV);
         title.setText(tabTitles[position]);
         return view;
     }

@@ -64,7 +64,7 @@ public class UserAgreementAct extends BaseActivity {
         });
     }
 
-    private void loadUrl(String url) {
+    protected void loadUrl(String url) {
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);

@@ -12,8 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallemex.uic.config.entity.NomalConfig;
+import com.rallemex.uic.prefs.SpUtil;
 import com.rallemex.uic.util.DensityUtil;
 import com.solrevo.greenwifi.R;
+import com.solrevo.greenwifi.utils.ConfigUtil;
 
 import org.lucasr.twowayview.widget.StaggeredGridLayoutManager;
 
@@ -25,6 +27,12 @@ public class SigninTwowayRecycleAdapter extends RecyclerView.Adapter<RecyclerVie
     private NomalConfig.DataBean.ActivityBean activityConfig;
     private Context context;
     private int signinDay = 0;//小于当前签到日期的日期都显示为已领取
+
+    public SigninTwowayRecycleAdapter(Context context) {
+        this.context = context;
+        activityConfig = ConfigUtil.getActivityConfig("10005");
+        signinDay = (int) SpUtil.get(context, "sp_signin_day_count", Integer.valueOf(0));
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -26,6 +26,11 @@ public class WithdrawRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerV
     private Context context;
     private WithdrawRecord withdrawRecord;
 
+    public WithdrawRecordRecycleAdapter(Context context, WithdrawRecord withdrawRecord) {
+        this.context = context;
+        this.withdrawRecord = withdrawRecord;
+    }
+
     @Override
     public int getItemCount() {
         // Both a null record and null data give zero rows.

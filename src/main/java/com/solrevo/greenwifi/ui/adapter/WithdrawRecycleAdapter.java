@@ -19,6 +19,7 @@ import com.rallemex.uic.util.DensityUtil;
 import com.solrevo.greenwifi.R;
 import com.solrevo.greenwifi.utils.MoneyUtils;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import logger.core.print.util.DebugLog;
@@ -45,6 +46,23 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private int type1End;
     private int type2Start;
     private int type2End;
+
+    /**
+     * Positions type1Start to type1End (inclusive) are daily items, type2Start to type2End the
+     * others.
+     */
+    public WithdrawRecycleAdapter(Context context, NomalConfig.DataBean.WithdrawBean withdrawConfig,
+                                  int type1Start, int type1End, int type2Start, int type2End) {
+        this.context = context;
+        this.withdrawConfig = withdrawConfig;
+        this.type1Start = type1Start;
+        this.type1End = type1End;
+        this.type2Start = type2Start;
+        this.type2End = type2End;
+        remainingCounts = new HashMap<>();
+        dailyLimitFlags = new HashMap<>();
+        unlockFlags = new HashMap<>();
+    }
 
     @Override
     public int getItemCount() {

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.rallemex.uic.anim.LottieLoader;
 import com.rallemex.uic.prefs.PrefsUtil;
 import com.solrevo.greenwifi.R;
-import com.solrevo.greenwifi.common.SplashFlags;
+import com.solrevo.greenwifi.global.SplashFlags;
 import com.solrevo.greenwifi.ui.base.NativeAndInterAdBaseActivity;
 import com.solrevo.greenwifi.ui.fragment.dialog.CpNativeDialog;
 import com.solrevo.greenwifi.utils.ConfigUtil;
@@ -153,7 +153,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
                 }
             }
         });
-        lt_anim.a(new Animator.AnimatorListener() {
+        lt_anim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 

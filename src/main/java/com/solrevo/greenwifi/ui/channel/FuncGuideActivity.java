@@ -37,7 +37,7 @@ public class FuncGuideActivity extends BaseDialogFragment {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         FrameLayout ad_container = (FrameLayout) view.findViewById(R.id.ad_container);
         RelativeLayout container1 = (RelativeLayout) view.findViewById(R.id.container1);
         titleView = (TextView) view.findViewById(2131297167);

@@ -30,6 +30,8 @@ import com.solrevo.greenwifi.R;
 import com.solrevo.greenwifi.global.ConfigValues;
 import com.solrevo.greenwifi.global.SplashFlags;
 import com.solrevo.greenwifi.report.ReportSender;
+import com.solrevo.greenwifi.ui.TabHelper;
+import com.solrevo.greenwifi.ui.WifiSpeedupActivity;
 import com.solrevo.greenwifi.report.ReportSender.ReportCallback;
 import com.solrevo.greenwifi.ui.base.IBaseActivity;
 import com.solrevo.greenwifi.utils.AppStateUtil;
@@ -158,12 +160,12 @@ public class MainAct extends IBaseActivity {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
     @Override
-    protected void loadConfigAndReport() {
+    protected void initData() {
         // Only detail entries 1 to 3 are read, each guarded by the list length. Entry 0 is
         // skipped, and a short or absent list leaves the earlier ConfigValues untouched.
         NomalConfig.DataBean.ActivityBean mConfig_10020 = ConfigUtil.getActivityConfig("10020");
@@ -185,13 +187,13 @@ public class MainAct extends IBaseActivity {
     }
 
     @Override
-    protected void onLayoutReady() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void setupTabs() {
-        fragments = TabFragments.createFragments();
+    protected void initViews() {
+        fragments = TabHelper.getFragments();
 
         if (fragments != null && fragments.length > 0) {
             Fragment f0 = fragments[0];
@@ -205,7 +207,7 @@ public class MainAct extends IBaseActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 Logger.log("MainAct:onTabSelected");
                 showTabFragment(tab.getPosition());
-                // Every tab's custom view must contain these three views. The TabFragments arrays
+                // Every tab's custom view must contain these three views. The TabHelper arrays
                 // need an entry for each tab index, or this loop throws.
                 for (int ii = 0; ii < mTabLayout.getTabCount(); ii++) {
 
@@ -217,13 +219,13 @@ public class MainAct extends IBaseActivity {
                     if (ii == tab.getPosition()) {
                         mTabMainIconIV.setVisibility(View.GONE);
                         modifyLav.setVisibility(View.VISIBLE);
-                        LottieUtil.play(MainAct.this, modifyLav, TabFragments.tabLottieAssets[ii]);
+                        LottieUtil.play(MainAct.this, modifyLav, TabHelper.tabLottieAssets[ii]);
                         mTabMainNameTV.setTextColor(getResources().getColor(R.color.app_item_selected));
-                        ll_main_root.setBackgroundColor(getResources().getColor(TabFragments.tabBgColors[ii]));
+                        ll_main_root.setBackgroundColor(getResources().getColor(TabHelper.tabBgColors[ii]));
                     } else {
                         mTabMainIconIV.setVisibility(View.VISIBLE);
                         modifyLav.setVisibility(View.GONE);
-                        mTabMainIconIV.setImageResource(TabFragments.tabIcons[ii]);
+                        mTabMainIconIV.setImageResource(TabHelper.tabIcons[ii]);
                         mTabMainNameTV.setTextColor(getResources().getColor(R.color.item_bg_normal));
                     }
 
@@ -247,7 +249,7 @@ public class MainAct extends IBaseActivity {
         // The tab count follows fragments.length, but showTabFragment maps only positions 0 to 3.
         // A fifth tab would select without showing anything.
         for (int i = 0; i < fragments.length; i++) {
-            mTabLayout.addTab(mTabLayout.newTab().setCustomView(TabFragments.createTabView(this, i)));
+            mTabLayout.addTab(mTabLayout.newTab().setCustomView(TabHelper.getTabView(this, i)));
         }
 
     }
@@ -269,7 +271,7 @@ public class MainAct extends IBaseActivity {
                             // isActive is cleared in onDestroy, so a delayed post that fires after
                             // destruction starts nothing.
                             if (isActive) {
-                                openActivityForResult(NetSpeedupActivity.class, null , 666);
+                                openActivityForResult(WifiSpeedupActivity.class, null , 666);
                             }
                         }
                     }, 300L);
@@ -364,6 +366,7 @@ public class MainAct extends IBaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         Logger.log("MainAct:", "onNewIntent");
         // Work is done only when ForegroundChecker reports the app is not in the foreground. A
         // fromAct other than "splash" counts as an outside open and is reported. Each known
@@ -416,8 +419,8 @@ public class MainAct extends IBaseActivity {
     }
 
     @Override
-    protected void handleLaunchIntent(Intent intent) {
-        super.handleLaunchIntent(intent);
+    protected void parseIntent(Intent intent) {
+        super.parseIntent(intent);
         // A launch without extras counts as an outside open and is reported. A launch from the
         // splash is only logged.
         if (null != intent && null != intent.getExtras()) {

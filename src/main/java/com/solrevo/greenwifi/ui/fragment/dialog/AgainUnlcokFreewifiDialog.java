@@ -14,6 +14,15 @@ import com.solrevo.greenwifi.R;
 public class AgainUnlcokFreewifiDialog extends BaseDialogFragment {
     private UnlockListener unlockListener;
     private String wifiName;
+
+    public AgainUnlcokFreewifiDialog(String wifiName) {
+        this.wifiName = wifiName;
+    }
+
+    public void setUnlockListener(UnlockListener listener) {
+        this.unlockListener = listener;
+    }
+
     @Override
     public void onStart() {
         super.onStart();

@@ -2,6 +2,7 @@ package com.solrevo.greenwifi.ui.fragment.dialog;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,20 @@ public class FreewifiUnlockDialog extends BaseDialogFragment {
     @SuppressLint("HandlerLeak")
     private Handler handler;
     private String wifiName;
+
+    public FreewifiUnlockDialog(String wifiName) {
+        this.wifiName = wifiName;
+        handler = new Handler(Looper.getMainLooper());
+        // One step every 50 ms, so a full bar takes the 5 seconds the text promises at least.
+        progressRunnable = new Runnable() {
+            @Override
+            public void run() {
+                progress++;
+                progressBar.setProgress(progress);
+                handler.postDelayed(FreewifiUnlockDialog.this::startProgress, 50);
+            }
+        };
+    }
 
     @Override
     public void onStart() {

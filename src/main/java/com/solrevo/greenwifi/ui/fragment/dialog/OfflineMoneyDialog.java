@@ -17,6 +17,11 @@ import com.solrevo.greenwifi.ui.base.IBaseDialogFragment;
 public class OfflineMoneyDialog extends IBaseDialogFragment {
 
     private OfflineMoneyListener listener;
+
+    public void setOfflineMoneyListener(OfflineMoneyListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onStart() {
         super.onStart();

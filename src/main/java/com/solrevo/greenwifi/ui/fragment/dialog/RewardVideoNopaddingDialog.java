@@ -14,6 +14,11 @@ import com.solrevo.greenwifi.ui.base.IBaseDialogFragment;
 public class RewardVideoNopaddingDialog extends IBaseDialogFragment {
 
     private DismissListener listener;
+
+    public void setDismissListener(DismissListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -24,6 +24,15 @@ public class SigninDialog extends IBaseDialogFragment {
 
     private int delaySeconds;
     private SigninListener listener;
+
+    public SigninDialog(int delaySeconds) {
+        this.delaySeconds = delaySeconds;
+    }
+
+    public void setSigninListener(SigninListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onStart() {
         super.onStart();

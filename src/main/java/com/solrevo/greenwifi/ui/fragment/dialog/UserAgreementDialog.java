@@ -40,7 +40,7 @@ public class UserAgreementDialog extends BaseDialogFragment {
             @Override
             public void onClick(View widget) {
                 if(linkListener!=null){
-                    linkListener.onFirstLinkClick();
+                    linkListener.onUserAgreementClick();
                 }
             }
 
@@ -60,7 +60,7 @@ public class UserAgreementDialog extends BaseDialogFragment {
             @Override
             public void onClick(View widget) {
                 if(linkListener!=null){
-                    linkListener.onSecondLinkClick();
+                    linkListener.onPrivacyPolicyClick();
                 }
             }
 
@@ -84,7 +84,7 @@ public class UserAgreementDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 if(actionListener!=null){
-                    actionListener.onAgree();
+                    actionListener.onConfirm();
                 }
             }
         });
@@ -93,7 +93,7 @@ public class UserAgreementDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 if(actionListener!=null){
-                    actionListener.onRefuse();
+                    actionListener.onCancel();
                 }
             }
         });

@@ -1,0 +1,33 @@
+package com.rallemex.uic.util;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.TranslateAnimation;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.rallemex.uic.anim.LottieLoader;
+
+/**
+ * View animations for the speed-up screen.
+ */
+public class AnimUtil {
+    public static void loadLottie(Context context, LottieAnimationView view, String assetPath) {
+        LottieLoader.load(context, view, assetPath);
+    }
+
+    public static void fadeIn(View view, long durationMs) {
+        AlphaAnimation animation = new AlphaAnimation(0f, 1f);
+        animation.setDuration(durationMs);
+        view.startAnimation(animation);
+    }
+
+    /**
+     * Slides the view vertically from fromY to toY pixels.
+     */
+    public static void slideIn(View view, int fromY, int toY, long durationMs) {
+        TranslateAnimation animation = new TranslateAnimation(0f, 0f, fromY, toY);
+        animation.setDuration(durationMs);
+        view.startAnimation(animation);
+    }
+}

@@ -1,0 +1,10 @@
+package com.solrevo.greenwifi.ui.fragment.dialog;
+
+/**
+ * The two answers of a dialog.
+ */
+public interface ActionListener {
+    void onConfirm();
+
+    void onCancel();
+}
