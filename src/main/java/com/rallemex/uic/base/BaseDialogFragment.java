@@ -33,6 +33,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
         this.dimAmount = dimAmount;
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        setupWindow();
+    }
+
     /**
      * Sizes the dialog's window to the screen width and applies the dim amount.
      */
