@@ -3,18 +3,21 @@ package com.solrevo.greenwifi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,35 +36,54 @@ public class Launch {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity front = open(intent);
-        String shown = "";
-        for (long t = 0; t < seconds * 1000; t += 100) {
+        for (elapsed = 0; elapsed < seconds * 1000; ) {
             TestSupport.idleFor(100);
+            elapsed += 100;
             Intent next = shadowOf(front).getNextStartedActivity();
             if (next != null) {
                 front = open(next);
             }
-            List<String> texts = new ArrayList<>();
-            collect(front.getWindow().getDecorView(), texts);
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing()) {
-                    collect(dialog.getWindow().getDecorView(), texts);
-                }
+            show(front);
+        }
+    }
+
+    private static long elapsed = 0;
+    private static String shown = "";
+
+    /**
+     * Prints the activity in front and its texts, then each dialog it shows and the dialog's.
+     */
+    private static void show(Activity front) {
+        StringBuilder now = new StringBuilder(front.getClass().getSimpleName())
+                .append(front.isFinishing() ? " (finishing)" : "").append(": ").append(texts(front.getWindow().getDecorView()));
+        for (Fragment fragment : ((FragmentActivity) front).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                now.append("  |  ").append(fragment.getClass().getSimpleName()).append(": ")
+                        .append(texts(((DialogFragment) fragment).getDialog().getWindow().getDecorView()));
             }
-            String now = front.getClass().getSimpleName() + (front.isFinishing() ? " (finishing)" : "") + ": " + texts;
-            if (!now.equals(shown)) {
-                System.out.println(String.format("%6.1fs  %s", t / 1000.0, now));
-                shown = now;
-            }
+        }
+        if (!now.toString().equals(shown)) {
+            System.out.println(String.format("%6.1fs  %s", elapsed / 1000.0, now));
+            shown = now.toString();
         }
     }
 
     private static Activity open(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+            show(controller.get());
+            return controller.start().postCreate(null).resume().visible().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
     }
 
     private static void collect(View view, List<String> texts) {
