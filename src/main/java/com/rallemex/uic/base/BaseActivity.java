@@ -45,19 +45,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void openActivity(Class<?> cls, Bundle extras) {
-        Intent intent = new Intent(this, cls);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        startActivity(intent);
+        startActivity(intentFor(cls, extras));
     }
 
     public void openActivityForResult(Class<?> cls, Bundle extras, int requestCode) {
+        startActivityForResult(intentFor(cls, extras), requestCode);
+    }
+
+    private Intent intentFor(Class<?> cls, Bundle extras) {
         Intent intent = new Intent(this, cls);
         if (extras != null) {
             intent.putExtras(extras);
         }
-        startActivityForResult(intent, requestCode);
+        return intent;
     }
 
     @Override

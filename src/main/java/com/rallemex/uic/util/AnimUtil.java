@@ -3,7 +3,6 @@ package com.rallemex.uic.util;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
-import android.view.animation.TranslateAnimation;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.rallemex.uic.anim.LottieLoader;
@@ -26,8 +25,6 @@ public class AnimUtil {
      * Slides the view vertically from fromY to toY pixels.
      */
     public static void slideIn(View view, int fromY, int toY, long durationMs) {
-        TranslateAnimation animation = new TranslateAnimation(0f, 0f, fromY, toY);
-        animation.setDuration(durationMs);
-        view.startAnimation(animation);
+        AnimUtils.translate(view, 0f, 0f, fromY, toY, durationMs);
     }
 }

@@ -8,6 +8,7 @@ import com.rallemex.uic.storage.SpUtil;
 import com.solrevo.greenwifi.MainApp;
 
 import java.util.Date;
+import java.util.List;
 
 /**
  * Questions about today's records in the preferences and about the current process.
@@ -47,8 +48,9 @@ public class AppStateUtil {
 
     private static String processName(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (am != null && am.getRunningAppProcesses() != null) {
-            for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+        List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo info : processes) {
                 if (info.pid == Process.myPid()) {
                     return info.processName;
                 }
