@@ -23,12 +23,14 @@ import com.solrevo.greenwifi.entity.TransactionDetails;
 import com.solrevo.greenwifi.entity.WithdrawRecord;
 import com.solrevo.greenwifi.ui.adapter.AppListAdapter;
 import com.solrevo.greenwifi.ui.adapter.RewardUseDetailRecycleAdapter;
+import com.solrevo.greenwifi.ui.adapter.SigninDialogAdapter;
 import com.solrevo.greenwifi.ui.adapter.SigninTwowayRecycleAdapter;
 import com.solrevo.greenwifi.ui.adapter.WithdrawRecordRecycleAdapter;
 import com.solrevo.greenwifi.ui.adapter.WithdrawRecycleAdapter;
 import com.solrevo.greenwifi.ui.channel.JunkCleanupAct;
 import com.solrevo.greenwifi.ui.fragment.MyFragment;
 import com.solrevo.greenwifi.ui.fragment.adapter.MyFragmentPagerAdapter;
+import com.solrevo.greenwifi.utils.ConfigUtil;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -39,7 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
@@ -107,6 +111,8 @@ public class AdaptersTest {
                         + "{\"id\":\"3\",\"num\":\"60\",\"condition1\":\"300\"},"
                         + "{\"id\":\"4\",\"num\":\"250\",\"condition1\":\"400\"}]}"));
         PrefsUtil.put(host, "sp_nowday_withdrawed_money_timestamp2", System.currentTimeMillis() - 3600 * 1000L);
+        // item 2 also waits for its unlock: its button shows the longer daily wait alone
+        PrefsUtil.put(host, "sp_nowday_withdrawed_money_unlock_timestamp1", System.currentTimeMillis() - 60 * 1000L);
         RecyclerView list = list(new WithdrawRecycleAdapter(host, config, 0, 1, 2, 3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertEquals("0.3元", text(list, 0, R.id.tv_amount));
@@ -121,6 +127,14 @@ public class AdaptersTest {
         list.layout(0, 0, 1080, 4000);
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_checked).getVisibility());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.iv_checked).getVisibility());
+
+        // the waits are over: the rebound button keeps its text, no earlier countdown writes on it
+        PrefsUtil.put(host, "sp_nowday_withdrawed_money_timestamp2", 0L);
+        PrefsUtil.put(host, "sp_nowday_withdrawed_money_unlock_timestamp1", 0L);
+        list.getAdapter().notifyDataSetChanged();
+        list.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("每日提现", text(list, 1, R.id.tv_action));
     }
 
     @Test
@@ -132,6 +146,22 @@ public class AdaptersTest {
         assertEquals("第3天", text(list, 2, R.id.tv_signin_day));
         assertEquals("30", text(list, 2, R.id.tv_signin_count));
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.iv_signin_left).getVisibility());
+    }
+
+    @Test
+    public void signinListsBindWithoutConfigDetails() {
+        List<NomalConfig.DataBean.ActivityBean.DetailBean> detail = ConfigUtil.getActivityConfig("10005").getDetail();
+        List<NomalConfig.DataBean.ActivityBean.DetailBean> saved = new ArrayList<>(detail);
+        detail.clear();
+        try {
+            RecyclerView row = list(new SigninTwowayRecycleAdapter(host));
+            assertEquals("第7天", text(row, 6, R.id.tv_signin_day));
+            RecyclerView grid = list(new SigninDialogAdapter(host));
+            assertEquals(7, grid.getChildCount());
+            assertEquals("第7天", text(grid, 4, R.id.tv_signin_day));
+        } finally {
+            detail.addAll(saved);
+        }
     }
 
     @Test

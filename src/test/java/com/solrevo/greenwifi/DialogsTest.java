@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallemex.uic.prefs.SpUtil;
 import com.solrevo.greenwifi.ui.MainActivity;
+import com.solrevo.greenwifi.ui.channel.FuncGuideActivity;
 import com.solrevo.greenwifi.ui.fragment.dialog.AgainUnlcokFreewifiDialog;
+import com.solrevo.greenwifi.ui.fragment.dialog.CpNativeDialog;
 import com.solrevo.greenwifi.ui.fragment.dialog.FreewifiUnlockDialog;
 import com.solrevo.greenwifi.ui.fragment.dialog.LoadingDialog;
 import com.solrevo.greenwifi.ui.fragment.dialog.OfflineMoneyDialog;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -39,18 +42,28 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity host;
     private final List<String> heard = new ArrayList<>();
 
     @Before
     public void openHost() {
-        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        host = controller.get();
     }
 
     private View show(DialogFragment dialog) {
-        dialog.show(host.getSupportFragmentManager(), "dialog");
+        return show(dialog, "dialog");
+    }
+
+    private View show(DialogFragment dialog, String tag) {
+        dialog.show(host.getSupportFragmentManager(), tag);
         shadowOf(Looper.getMainLooper()).idle();
         return dialog.getDialog().getWindow().getDecorView();
+    }
+
+    private View shown(String tag) {
+        return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
     private static String text(View root, int id) {
@@ -182,6 +195,36 @@ public class DialogsTest {
     }
 
     @Test
+    public void signinAfterFiveDaysLeavesDaySevenOpen() {
+        SpUtil.put(host, "sp_signin_lastday", System.currentTimeMillis());
+        SpUtil.put(host, "sp_signin_day_count", 5);
+        RecyclerView days = show(signin()).findViewById(R.id.day_list);
+        assertEquals("第7天", text(days.getChildAt(4), R.id.tv_signin_day));
+        assertEquals("第6天", text(days.getChildAt(5), R.id.tv_signin_day));
+        assertEquals("已领取", text(days.getChildAt(6), R.id.tv_signin_day));
+    }
+
+    @Test
+    public void dialogsComeBackWhenTheHostIsRecreated() {
+        // first alone: the ad dialog closes itself at 500 ms, and the others' animations run the
+        // clock on
+        new CpNativeDialog(host).showNow(host.getSupportFragmentManager(), "native");
+        host = controller.recreate().get();
+        assertTrue(shown("native").isShown());
+
+        show(new WifiPasswprdDialog("Cafe", "", 1), "password");
+        show(new FreewifiUnlockDialog("Cafe"), "unlock");
+        show(new AgainUnlcokFreewifiDialog("Cafe"), "again");
+        show(new SigninDialog(2), "signin");
+        show(new FuncGuideActivity(2), "guide");
+        host = controller.recreate().get();
+        assertEquals("WIFI名称：Cafe", text(shown("password"), R.id.wifiname));
+        assertEquals("正在解锁Cafe", text(shown("unlock"), R.id.unlock_title));
+        assertEquals("耗电过高！", text(shown("guide"), 2131297167));
+        assertTrue(shown("again").isShown() && shown("signin").isShown());
+    }
+
+    @Test
     public void swipeGuideGoesOnATap() {
         SwipeVideoGuideDialog dialog = new SwipeVideoGuideDialog();
         View root = show(dialog);
@@ -208,7 +251,7 @@ public class DialogsTest {
 
         root.findViewById(R.id.info).performClick();
         assertEquals(host.getString(R.string.show_password), text(root, R.id.info));
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
     }
 
     @Test

@@ -34,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +111,24 @@ public class ScreensTest {
         assertEquals(0, next.intent.getIntExtra("type", -1));
         assertEquals(666, next.requestCode);
         assertTrue(anim.isFinishing());
+    }
+
+    @Test
+    public void guideOwedWhileTheScreenIsAwayShowsOnReturn() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CpuJwAnimActivity.class).putExtra("type", 1);
+        // the ad dialog closes itself at 500 ms, during the animation; the user leaves before or
+        // after that, and before the guide's 3 s are up
+        for (long away : new long[] {300, 700}) {
+            ActivityController<CpuJwAnimActivity> controller = Robolectric.buildActivity(CpuJwAnimActivity.class, intent).setup();
+            TestSupport.idleFor(away);
+            controller.pause().stop();
+            TestSupport.idleFor(3500);
+            controller.start().resume();
+            TestSupport.idleFor(3500);
+            DialogFragment guide = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("func_guide_dialog");
+            assertEquals("温度过高！", ((TextView) guide.getDialog().findViewById(2131297167)).getText().toString());
+        }
     }
 
     @Test

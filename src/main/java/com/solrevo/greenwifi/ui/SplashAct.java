@@ -91,13 +91,15 @@ public class SplashAct extends IBaseActivity {
     };
 
     /**
-     * Runs off the main thread and only sends values; the handler does every view update.
+     * Runs off the main thread and only sends values; the handler does every view update. It keeps
+     * its own reference to the handler, which onDestroy clears.
      */
     Runnable progressTask = new Runnable() {
         @Override
         public void run() {
-            if (running) {
-                progressMessage = progressHandler.obtainMessage();
+            Handler handler = progressHandler;
+            if (running && handler != null) {
+                progressMessage = handler.obtainMessage();
                 try {
                     // With the defaults (start 6, progress 5) this sends 5..99 in 95 steps. Slow
                     // mode takes about 40×20 ms + 2×1000 ms + 52×100 ms ≈ 8 s to reach 99. Fast
@@ -105,7 +107,7 @@ public class SplashAct extends IBaseActivity {
                     for (int i = startProgress; i <= 100; i++) {
                         if (running) {
                             progressMessage.what = progress++;
-                            progressHandler.sendEmptyMessage(progressMessage.what);
+                            handler.sendEmptyMessage(progressMessage.what);
                             if (speedMode == 1) {
                                 if (i < 46) {
                                     //开始的启动 加载前面的进度
@@ -241,6 +243,8 @@ public class SplashAct extends IBaseActivity {
             startProgress = progress + 1;
             // A resumed run always uses the fast 60 ms step.
             speedMode = 2;
+            // It takes the place of the delayed start, so one worker fills the bar.
+            progressHandler.removeCallbacks(startProgressRunnable);
             progressHandler.post(startProgressRunnable);
         }
     }
@@ -272,7 +276,7 @@ public class SplashAct extends IBaseActivity {
         //延时启动进度
         startProgressDelayed();
         // The delayed start is already posted. On a first open, stopProgress makes that delayed
-        // run exit at once while the dialog is showing.
+        // run exit at once while the dialog is showing; resumeProgress takes its place.
         if (isFirstOpen()) {
             showUserAgreement();
         } else {

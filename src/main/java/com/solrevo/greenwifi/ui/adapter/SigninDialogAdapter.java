@@ -150,8 +150,10 @@ public class SigninDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (position == 6) {
             type1.circle.setBackgroundResource(R.drawable.circle_orange);
         }
-        // The amount comes from the config entry at the same position.
-        type1.amount.setText(activityConfig.getDetail().get(position).getNum());
+        // The amount comes from the config entry at the same position; without one the layout's
+        // text stays.
+        if (activityConfig != null && activityConfig.getDetail().size() > position)
+            type1.amount.setText(activityConfig.getDetail().get(position).getNum());
     }
 
     /**
@@ -181,7 +183,7 @@ public class SigninDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 type2.badge.setVisibility(View.VISIBLE);
             } else {
                 type2.container.setVisibility(View.GONE);
-                type2.title.setText("第" + (position + 1) + "天");
+                type2.title.setText(position == 4 ? "第7天" : "第" + (position + 1) + "天");
                 type2.circle.setBackgroundResource(R.drawable.circle_4dp_48);
                 type2.badge.setVisibility(View.GONE);
             }
@@ -201,20 +203,20 @@ public class SigninDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             type2.badge.setVisibility(View.GONE);
         }
 
-        // Whatever the branches above set, a type2 circle ends as circle_4dp_48, except at
-        // position 4 (day 7), which ends as circle_orange.
-        type2.circle.setBackgroundResource(R.drawable.circle_4dp_48);
+        // The circles the branches above set stay, except at position 4 (day 7), which ends as
+        // circle_orange.
         if (position == 4) {
             type2.circle.setBackgroundResource(R.drawable.circle_orange);
             // Position 4 shows entry 6's amount and position 6 shows entry 4's, matching the
-            // swapped titles. When the list is too short, the size checks leave the amount text as
-            // it was.
-            if (activityConfig.getDetail().size() > 6)
+            // swapped titles. When the list is too short or missing, the checks leave the amount
+            // text as it was.
+            if (activityConfig != null && activityConfig.getDetail().size() > 6)
                 type2.amount.setText(activityConfig.getDetail().get(6).getNum());
         } else if (position == 6) {
-            if (activityConfig.getDetail().size() > 4)
+            if (activityConfig != null && activityConfig.getDetail().size() > 4)
                 type2.amount.setText(activityConfig.getDetail().get(4).getNum());
-        } else type2.amount.setText(activityConfig.getDetail().get(position).getNum());
+        } else if (activityConfig != null && activityConfig.getDetail().size() > position)
+            type2.amount.setText(activityConfig.getDetail().get(position).getNum());
     }
 
     @Override

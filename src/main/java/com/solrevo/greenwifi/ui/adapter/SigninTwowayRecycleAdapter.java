@@ -114,8 +114,10 @@ public class SigninTwowayRecycleAdapter extends RecyclerView.Adapter<RecyclerVie
         if (position == 6) {
             type1.circle.setBackgroundResource(R.drawable.circle_orange);
         }
-        // The amount comes from the config entry at the same position.
-        type1.amount.setText(activityConfig.getDetail().get(position).getNum());
+        // The amount comes from the config entry at the same position; without one the layout's
+        // text stays.
+        if (activityConfig != null && activityConfig.getDetail().size() > position)
+            type1.amount.setText(activityConfig.getDetail().get(position).getNum());
     }
 
     @Override

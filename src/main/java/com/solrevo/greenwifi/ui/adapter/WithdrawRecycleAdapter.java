@@ -19,7 +19,9 @@ import com.rallemex.uic.util.DensityUtil;
 import com.solrevo.greenwifi.R;
 import com.solrevo.greenwifi.utils.MoneyUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import logger.core.print.util.DebugLog;
@@ -41,6 +43,11 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private static long UNLOCK_INTERVAL_MS = (10 * 60 * 1000);
     private Map<String, Boolean> dailyLimitFlags;
     private Map<String, Boolean> unlockFlags;
+    /**
+     * The countdowns running on each daily item's action text. They are cancelled when the view is
+     * bound again; only the first of them writes its time on the view.
+     */
+    private Map<TextView, List<CountdownTimer>> countdowns = new HashMap<>();
 
     private int type1Start;
     private int type1End;
@@ -178,6 +185,12 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private void bindType1(final HolderType1 holder, final int position) {
+        List<CountdownTimer> stale = countdowns.remove(holder.actionText);
+        if (stale != null) {
+            for (CountdownTimer timer : stale) {
+                timer.cancel();
+            }
+        }
         if (type1Start == position) {
             holder.labelText.setVisibility(View.VISIBLE);
         } else {
@@ -277,11 +290,23 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private void startCountdown(final TextView timeView, long millisInFuure, final Map<String, Boolean> map) {
         DebugLog.debug("test----------millisInFuure----->" + millisInFuure);
+        // The item's id is taken now: when the countdown ends the view may show another item.
+        final String id = timeView.getTag().toString();
+        List<CountdownTimer> running = countdowns.get(timeView);
+        if (running == null) {
+            running = new ArrayList<>();
+            countdowns.put(timeView, running);
+        }
+        // With both a daily and an unlock countdown, the view shows the daily one.
+        final boolean showsTime = running.isEmpty();
         CountdownTimer countDownTimer = new CountdownTimer(millisInFuure,  //总倒计时时间
                 1000);  //倒计时间隔1秒
         countDownTimer.setListener(new CountdownListener() {
             @Override
             public void onTick(long millisUntilFinished) {
+                if (!showsTime) {
+                    return;
+                }
                 // Splits the remaining time into h:m:s, e.g. 3,725,000 ms gives 1 h, 2 min, 5 s,
                 // shown as "01:02:05".
                 int hour = (int) (millisUntilFinished / 1000 / 60 / 60);
@@ -312,11 +337,11 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public void onFinish() {
-                // Marks whichever id the view carries as its tag when the timer ends; the tag is
-                // set in bindType1.
-                map.put(timeView.getTag().toString(), true);
+                // Marks the item the view showed when the countdown started.
+                map.put(id, true);
             }
         });
+        running.add(countDownTimer);
         countDownTimer.start();
     }
 

@@ -47,6 +47,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private boolean animationDone = false;
+    private boolean scanDone = false;
     ///0-cpu降温，1-手机加速，2-电量优化，3-垃圾清理
     private int type;
 
@@ -59,6 +60,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
+                scanDone = true;
                 if (animationDone) {
                     tv_hint.setText("已清理 " + JunkSizeUtil.formatSize(JunkSizeUtil.junkSize));
                 }
@@ -112,17 +114,37 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
                     // shown by the delayed check below while the flag is still set.
                     guidePending = true;
                     //3秒后若标记仍未被清除，就去弹新的引导框
-                    mainHandler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (guidePending) {
-                                showFuncGuideDialog();
-                            }
-                        }
-                    }, 3000);
+                    mainHandler.postDelayed(guideRunnable, 3000);
                 }
             }
         });
+    }
+
+    /**
+     * Shows the guide still owed. While the screen is stopped it waits: onStart posts it again.
+     */
+    private Runnable guideRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (guidePending && !getSupportFragmentManager().isStateSaved()) {
+                guidePending = false;
+                showFuncGuideDialog();
+            }
+        }
+    };
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (guidePending) {
+            mainHandler.postDelayed(guideRunnable, 3000);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mainHandler.removeCallbacks(guideRunnable);
     }
 
     @Override
@@ -173,7 +195,7 @@ public class CpuJwAnimActivity extends NativeAndInterAdBaseActivity {
                 } else if (type == 3) {
                     // If the scan is still running, the hint keeps "清理中..." until messageHandler
                     // updates it.
-                    if (JunkSizeUtil.junkSize > 0) {
+                    if (JunkSizeUtil.junkSize > 0 || scanDone) {
                         tv_hint.setText("已清理 " + JunkSizeUtil.formatSize(JunkSizeUtil.junkSize));
                     }
                 }

@@ -32,12 +32,21 @@ public class FuncGuideActivity extends BaseDialogFragment {
 
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
+    public FuncGuideActivity() {
+    }
+
+    /**
+     * The type is kept in the arguments, so a dialog that the system recreates has it too.
+     */
     public FuncGuideActivity(int guideType) {
-        this.guideType = guideType;
+        Bundle args = new Bundle();
+        args.putInt("guideType", guideType);
+        setArguments(args);
     }
 
     @Override
     protected void initView(View view) {
+        this.guideType = getArguments().getInt("guideType");
         FrameLayout ad_container = (FrameLayout) view.findViewById(R.id.ad_container);
         RelativeLayout container1 = (RelativeLayout) view.findViewById(R.id.container1);
         titleView = (TextView) view.findViewById(2131297167);

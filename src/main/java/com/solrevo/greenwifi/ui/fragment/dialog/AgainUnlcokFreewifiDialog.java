@@ -1,5 +1,6 @@
 package com.solrevo.greenwifi.ui.fragment.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,8 +16,16 @@ public class AgainUnlcokFreewifiDialog extends BaseDialogFragment {
     private UnlockListener unlockListener;
     private String wifiName;
 
+    public AgainUnlcokFreewifiDialog() {
+    }
+
+    /**
+     * The name is kept in the arguments, so a dialog that the system recreates has it too.
+     */
     public AgainUnlcokFreewifiDialog(String wifiName) {
-        this.wifiName = wifiName;
+        Bundle args = new Bundle();
+        args.putString("wifiName", wifiName);
+        setArguments(args);
     }
 
     public void setUnlockListener(UnlockListener listener) {
@@ -33,6 +42,7 @@ public class AgainUnlcokFreewifiDialog extends BaseDialogFragment {
 
     @Override
     protected void initView(View view) {
+        wifiName = getArguments().getString("wifiName");
         LinearLayout unlock = (LinearLayout) view.findViewById(R.id.unlock);
         unlock.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,6 +17,9 @@ import com.solrevo.greenwifi.R;
  */
 public class CpNativeDialog extends BaseDialogFragment {
 
+    public CpNativeDialog() {
+    }
+
     /**
      * The activity argument is not stored.
      */
@@ -43,6 +46,8 @@ public class CpNativeDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 // Dismisses first, then notifies, so the listener sees the dialog already closing.
+                // The pending auto-close is dropped, so the listener hears of one close.
+                handler.removeCallbacksAndMessages(null);
                 dismiss();
                 if(closeListener!=null){
                     closeListener.onClosed();
@@ -53,18 +58,23 @@ public class CpNativeDialog extends BaseDialogFragment {
        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.nativeAdContainer);
         // Closes itself shortly after being shown
         if(!autoDismiss) {
-            // This post is not removed when the close icon is tapped, so a listener may receive
-            // onClosed twice.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dismiss();
+                    // The host may be stopped by now.
+                    dismissAllowingStateLoss();
                     if(closeListener!=null){
                         closeListener.onClosed();
                     }
                 }
             }, 500);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.solrevo.greenwifi.ui.fragment.dialog;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -24,8 +25,7 @@ public class FreewifiUnlockDialog extends BaseDialogFragment {
     private Handler handler;
     private String wifiName;
 
-    public FreewifiUnlockDialog(String wifiName) {
-        this.wifiName = wifiName;
+    public FreewifiUnlockDialog() {
         handler = new Handler(Looper.getMainLooper());
         // One step every 50 ms, so a full bar takes the 5 seconds the text promises at least.
         progressRunnable = new Runnable() {
@@ -36,6 +36,16 @@ public class FreewifiUnlockDialog extends BaseDialogFragment {
                 handler.postDelayed(FreewifiUnlockDialog.this::startProgress, 50);
             }
         };
+    }
+
+    /**
+     * The name is kept in the arguments, so a dialog that the system recreates has it too.
+     */
+    public FreewifiUnlockDialog(String wifiName) {
+        this();
+        Bundle args = new Bundle();
+        args.putString("wifiName", wifiName);
+        setArguments(args);
     }
 
     @Override
@@ -57,6 +67,7 @@ public class FreewifiUnlockDialog extends BaseDialogFragment {
 
     @Override
     protected void initView(View view) {
+        wifiName = getArguments().getString("wifiName");
         TextView unlockText = (TextView) view.findViewById(R.id.unlock_title);
         unlockText.setText("正在解锁"+wifiName);
 

@@ -1,5 +1,6 @@
 package com.solrevo.greenwifi.ui.fragment.dialog;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,8 +26,16 @@ public class SigninDialog extends IBaseDialogFragment {
     private int delaySeconds;
     private SigninListener listener;
 
+    public SigninDialog() {
+    }
+
+    /**
+     * The delay is kept in the arguments, so a dialog that the system recreates has it too.
+     */
     public SigninDialog(int delaySeconds) {
-        this.delaySeconds = delaySeconds;
+        Bundle args = new Bundle();
+        args.putInt("delaySeconds", delaySeconds);
+        setArguments(args);
     }
 
     public void setSigninListener(SigninListener listener) {
@@ -46,6 +55,7 @@ public class SigninDialog extends IBaseDialogFragment {
     LinearLayout leftLayout,rightLayout;
     @Override
     protected void initView(View view) {
+        delaySeconds = getArguments().getInt("delaySeconds");
         final ImageView closeButton = (ImageView) view.findViewById(R.id.close_list);
         dayList = (TwoWayView) view.findViewById(R.id.day_list);
         dayList.setHasFixedSize(true);

@@ -123,6 +123,10 @@ public class SwipeVideoGuideDialog extends IBaseDialogFragment {
     private Runnable showRunnable = new Runnable() {
         @Override
         public void run() {
+            // The loop may post once more after onDestroy removed the callbacks.
+            if (!running) {
+                return;
+            }
             guideImage.setVisibility(View.VISIBLE);
             // Grows the guide from 0 to 180 dp over 2500 ms, matching the hide delay in the loop.
             ValueAnimator imgHeigth = createHeightAnimator(guideImage, 0, DisplayUtils.dp2px(getActivity(),180));

@@ -1,5 +1,6 @@
 package com.solrevo.greenwifi.ui.fragment.dialog;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
@@ -23,13 +24,19 @@ public class WifiPasswprdDialog extends IBaseDialogFragment {
     private String password;
     private PasswordListener submitListener;
 
+    public WifiPasswprdDialog() {
+    }
+
     /**
-     * defaultPassword prefills the field. count is not read.
+     * defaultPassword prefills the field. count is not read. The name and password are kept in the
+     * arguments, so a dialog that the system recreates has them too.
      */
     public WifiPasswprdDialog(String wifiName, String defaultPassword, int count){
         new Handler(Looper.getMainLooper());
-        this.wifiName = wifiName;
-        this.password= defaultPassword;
+        Bundle args = new Bundle();
+        args.putString("wifiName", wifiName);
+        args.putString("password", defaultPassword);
+        setArguments(args);
     }
     @Override
     public void onStart() {
@@ -43,6 +50,8 @@ public class WifiPasswprdDialog extends IBaseDialogFragment {
     }
     @Override
     protected void initView(View view) {
+        this.wifiName = getArguments().getString("wifiName");
+        this.password= getArguments().getString("password");
         TextView wifiNameText= (TextView) view.findViewById(R.id.wifiname);
         final EditText passwordText = (EditText) view.findViewById(R.id.password);
         final TextView infoText = (TextView) view.findViewById(R.id.info);
@@ -59,7 +68,7 @@ public class WifiPasswprdDialog extends IBaseDialogFragment {
                 // revealed, so the next tap masks the field.
                 if(infoText.getText().equals(getResources().getString(R.string.hide_password))){
                     infoText.setText(getResources().getString(R.string.show_password));
-                    passwordText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordText.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else{
                     infoText.setText(getResources().getString(R.string.hide_password));
                     passwordText.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
