@@ -64,7 +64,7 @@ public class AgainUnlcokFreewifiDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.au;
+        return R.layout.dialog_again_unlock_freewifi;
     }
 
 

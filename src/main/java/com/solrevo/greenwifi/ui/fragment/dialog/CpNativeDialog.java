@@ -79,7 +79,7 @@ public class CpNativeDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.cn;
+        return R.layout.dialog_cp_native;
     }
 
     public interface CloseListener{

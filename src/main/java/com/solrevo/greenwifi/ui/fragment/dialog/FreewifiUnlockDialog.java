@@ -103,6 +103,6 @@ public class FreewifiUnlockDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fu;
+        return R.layout.dialog_freewifi_unlock;
     }
 }

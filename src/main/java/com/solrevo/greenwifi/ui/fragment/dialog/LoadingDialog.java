@@ -20,6 +20,6 @@ public class LoadingDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.ld;
+        return R.layout.dialog_loading;
     }
 }

@@ -74,7 +74,7 @@ public class OfflineMoneyDialog extends IBaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.om;
+        return R.layout.dialog_offline_money;
     }
 
     public interface OfflineMoneyListener{

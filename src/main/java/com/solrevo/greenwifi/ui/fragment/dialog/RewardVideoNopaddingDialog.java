@@ -73,7 +73,7 @@ public class RewardVideoNopaddingDialog extends IBaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.rwn;
+        return R.layout.dialog_reward_video_nopadding;
     }
 
     public interface DismissListener {

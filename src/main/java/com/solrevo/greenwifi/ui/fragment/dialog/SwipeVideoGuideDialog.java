@@ -145,6 +145,6 @@ public class SwipeVideoGuideDialog extends IBaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.sv;
+        return R.layout.dialog_swipe_video_guide;
     }
 }

@@ -108,6 +108,6 @@ public class UserAgreementDialog extends BaseDialogFragment {
     }
     @Override
     public int getLayoutId() {
-        return R.layout.ua;
+        return R.layout.dialog_user_agreement;
     }
 }

@@ -109,7 +109,7 @@ public class WifiPasswprdDialog extends IBaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.wind;
+        return R.layout.dialog_wifi_password;
     }
 
     public interface PasswordListener{
