@@ -42,9 +42,7 @@ public class UserAgreementAct extends BaseActivity {
     @Override
     protected void initViews() {
         tv_title.setText(getResources().getString(R.string.user_agreement));
-        // The spinner style is taken by its position in Style, so reordering that enum changes the
-        // spinner.
-        Sprite doubleBounceDrawable = SpriteFactory.create(Style.values()[7]);
+        Sprite doubleBounceDrawable = SpriteFactory.create(Style.DOUBLE_BOUNCE);
         doubleBounceDrawable.b(getResources().getColor(R.color.colorPrimary));
         spin_kit.setIndeterminateDrawable(doubleBounceDrawable);
     }

@@ -81,7 +81,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
 
             this.icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            this.name = (TextView) itemView.findViewById(2131297067);
+            this.name = (TextView) itemView.findViewById(R.id.tv_app_name);
         }
     }
 }

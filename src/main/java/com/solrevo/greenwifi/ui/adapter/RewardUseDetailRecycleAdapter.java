@@ -90,7 +90,7 @@ public class RewardUseDetailRecycleAdapter extends RecyclerView.Adapter<Recycler
         public MyHolder(View itemView) {
             super(itemView);
 
-            this.nameView = itemView.findViewById(2131297114);
+            this.nameView = itemView.findViewById(R.id.tv_detail_name);
             this.timeView = itemView.findViewById(R.id.tv_time);
             this.amountView = itemView.findViewById(R.id.tv_money);
         }

@@ -49,38 +49,38 @@ public class FuncGuideActivity extends BaseDialogFragment {
         this.guideType = getArguments().getInt("guideType");
         FrameLayout ad_container = (FrameLayout) view.findViewById(R.id.ad_container);
         RelativeLayout container1 = (RelativeLayout) view.findViewById(R.id.container1);
-        titleView = (TextView) view.findViewById(2131297167);
+        titleView = (TextView) view.findViewById(R.id.guide_title);
         messageView = (TextView) view.findViewById(R.id.tv_msg);
         actionButton = (TextView) view.findViewById(R.id.tv_action);
         iconView = (ImageView) view.findViewById(R.id.iv_icon);
         closeButton = (ImageView) view.findViewById(R.id.iv_close);
-        animView = (LottieAnimationView) view.findViewById(2131296726);
+        animView = (LottieAnimationView) view.findViewById(R.id.guide_anim);
         if (guideType == 0) {
             titleView.setText("温度过高！");
             messageView.setText("检测到您的手机当前cpu温度过高，马\n上帮您优化CPU温度？");
             actionButton.setText("立即优化");
-            iconView.setBackgroundResource(2131230964);
+            iconView.setBackgroundResource(R.drawable.ic_guide_cpu);
             //加载动画
             LottieLoader.load(getActivity(), animView, "lottie/lt_guide_jw.json");
         } else if (guideType == 1) {
             titleView.setText("内存不足！");
             messageView.setText("检测到您的手机当前比较卡顿，马上帮\n您优化内存提升速度？");
             actionButton.setText("立即优化");
-            iconView.setBackgroundResource(2131230963);
+            iconView.setBackgroundResource(R.drawable.ic_guide_phone);
             //加载动画
             LottieLoader.load(getActivity(), animView, "lottie/lt_guide_phone_cleanup.json");
         } else if (guideType == 2) {
             titleView.setText("耗电过高！");
             messageView.setText("检测到您的手机当前电耗过高，马上帮\n您优化耗电应用？");
             actionButton.setText("立即优化");
-            iconView.setBackgroundResource(2131230962);
+            iconView.setBackgroundResource(R.drawable.ic_guide_battery);
             //加载动画
             LottieLoader.load(getActivity(), animView, "lottie/lt_guide_battery_major.json");
         } else if (guideType == 3) {
             titleView.setText("垃圾文件！");
             messageView.setText("检测到您的手机当前有大量垃圾文件，\n马上帮您清理？");
             actionButton.setText("立即清理");
-            iconView.setBackgroundResource(2131230963);
+            iconView.setBackgroundResource(R.drawable.ic_guide_phone);
             //加载动画
             LottieLoader.load(getActivity(), animView, "lottie/lt_guide_junk_cleanup.json");
         }
