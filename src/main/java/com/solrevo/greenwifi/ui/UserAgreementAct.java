@@ -43,7 +43,7 @@ public class UserAgreementAct extends BaseActivity {
     protected void initViews() {
         tv_title.setText(getResources().getString(R.string.user_agreement));
         Sprite doubleBounceDrawable = SpriteFactory.create(Style.DOUBLE_BOUNCE);
-        doubleBounceDrawable.b(getResources().getColor(R.color.colorPrimary));
+        doubleBounceDrawable.setColor(getResources().getColor(R.color.colorPrimary));
         spin_kit.setIndeterminateDrawable(doubleBounceDrawable);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the SpinKit library's Sprite (no registry here serves it): a Drawable that draws
- * its style's shape in one colour, set through b(int), as this app calls it.
+ * its style's shape in one colour, set through setColor(int).
  */
 package com.github.ybq.android.spinkit.sprite;
 
@@ -25,7 +25,7 @@ public class Sprite extends Drawable {
     /**
      * Sets the colour the shape is drawn in.
      */
-    public void b(int color) {
+    public void setColor(int color) {
         paint.setColor(color);
         invalidateSelf();
     }
