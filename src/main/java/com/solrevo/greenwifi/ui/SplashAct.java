@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import applog.LogUtil;
@@ -308,8 +307,5 @@ public class SplashAct extends IBaseActivity {
         }
         mSaundSeekBar.setMax(100);
         mSaundSeekBar.setProgress(progress);
-
-        //banner容器
-        FrameLayout ad_container = (FrameLayout) findViewById(R.id.splashContainer);
     }
 }

@@ -55,7 +55,6 @@ public class RewardUseDetailRecycleAdapter extends RecyclerView.Adapter<Recycler
         // Long.valueOf throw.
         h.timeView.setText(DateFormatter.format(new Date(Long.valueOf(details.getData().get(position).getCreated_time()) * 1000), DateFormatter.DateFormatType.ALL_TIME));
 
-        details.getData().get(position).getType();
         String accountStatus = details.getData().get(position).getStatus();
         String count = details.getData().get(position).getGold();
 

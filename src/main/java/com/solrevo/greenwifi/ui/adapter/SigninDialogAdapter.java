@@ -263,7 +263,6 @@ public class SigninDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.circle = itemView.findViewById(R.id.rl_container);
             this.badge = itemView.findViewById(R.id.tv_signin_badge);
             this.amount = itemView.findViewById(R.id.tv_signin_count);
-            LinearLayout signin_number_ll = itemView.findViewById(R.id.signin_number_ll);
 
         }
     }

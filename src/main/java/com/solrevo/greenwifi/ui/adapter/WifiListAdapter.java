@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +49,6 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public WifiListAdapter(Context context, List<ScanResult> scanResults, WifiListListener listener, Handler handler) {
         super();
-        new Handler(Looper.getMainLooper());
         this.context = context;
         this.scanResults = scanResults;
         this.listener = listener;

@@ -5,9 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -47,8 +45,6 @@ public class FuncGuideActivity extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
         this.guideType = getArguments().getInt("guideType");
-        FrameLayout ad_container = (FrameLayout) view.findViewById(R.id.ad_container);
-        RelativeLayout container1 = (RelativeLayout) view.findViewById(R.id.container1);
         titleView = (TextView) view.findViewById(R.id.guide_title);
         messageView = (TextView) view.findViewById(R.id.tv_msg);
         actionButton = (TextView) view.findViewById(R.id.tv_action);

@@ -195,9 +195,6 @@ public class MainAct extends IBaseActivity {
     protected void initViews() {
         fragments = TabHelper.getFragments();
 
-        if (fragments != null && fragments.length > 0) {
-            Fragment f0 = fragments[0];
-        }
         mTabLayout = findViewById(R.id.mTabLayout);
 
         // The listener is attached before any tab is added. TabLayout selects the first tab added,
@@ -264,7 +261,6 @@ public class MainAct extends IBaseActivity {
                 isActive = true;
                 if (pendingAction.equals("wifi_speedup")) {
                     mTabLayout.getTabAt(1).select();
-                    Fragment fragment0 = fragments[1];
                     uiHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -277,7 +273,6 @@ public class MainAct extends IBaseActivity {
                     }, 300L);
                 } else if (pendingAction.equals("junk_cleanup")) {
                     mTabLayout.getTabAt(1).select();
-                    Fragment fragment0 = fragments[1];
                     uiHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -292,7 +287,6 @@ public class MainAct extends IBaseActivity {
                     }, 300L);
                 } else if (pendingAction.equals("phone_speedup")) {
                     mTabLayout.getTabAt(1).select();
-                    Fragment fragment0 = fragments[1];
                     uiHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -307,7 +301,6 @@ public class MainAct extends IBaseActivity {
                     }, 300L);
                 } else if (pendingAction.equals("battery_major")) {
                     mTabLayout.getTabAt(1).select();
-                    Fragment fragment0 = fragments[1];
                     uiHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -492,23 +485,18 @@ public class MainAct extends IBaseActivity {
         switch (selectedTab) {
             case 0:
                 fragment = fragments[0];
-
-                Fragment fragment0 = fragments[0];
                 break;
 
             case 1:
                 fragment = fragments[1];
-                Fragment fragment1 = fragments[1];
                 break;
 
             case 2:
                 fragment = fragments[2];
-                Fragment fragment2 = fragments[2];
                 break;
 
             case 3:
                 fragment = fragments[3];
-                Fragment fragment3 = fragments[3];
                 break;
         }
 

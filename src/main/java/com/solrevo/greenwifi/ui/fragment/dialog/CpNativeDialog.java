@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import base.lib.common.log.LogUtils;
@@ -55,7 +54,6 @@ public class CpNativeDialog extends BaseDialogFragment {
             }
         });
         LogUtils.log("CpNativeDialog-------->init");
-       FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.nativeAdContainer);
         // Closes itself shortly after being shown
         if(!autoDismiss) {
             handler.postDelayed(new Runnable() {

@@ -1,8 +1,6 @@
 package com.solrevo.greenwifi.ui.fragment.dialog;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,7 +30,6 @@ public class WifiPasswprdDialog extends IBaseDialogFragment {
      * arguments, so a dialog that the system recreates has them too.
      */
     public WifiPasswprdDialog(String wifiName, String defaultPassword, int count){
-        new Handler(Looper.getMainLooper());
         Bundle args = new Bundle();
         args.putString("wifiName", wifiName);
         args.putString("password", defaultPassword);
