@@ -190,7 +190,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                                 AnimUtil.slideIn(ll_itme3, 0, DensityUtil.dp2px(WifiSpeedupActivity.this, 1), d);
                             }
                         }
-                    }, (int) (D * 2));
+                    }, D * 2);
                     //扫描设备
                     mainHandler.postDelayed(new Runnable() {
                         @Override
@@ -204,7 +204,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                                 AnimUtil.loadLottie(WifiSpeedupActivity.this, lt_wifi_dash3, "lottie/wifi_dash_flashpoint.json");
                             }
                         }
-                    }, (int) (D * 9));
+                    }, D * 9);
 
                     // Uses the same delay as the first scan, so row four appears together with the
                     // first result.
@@ -230,7 +230,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                                 spin_kit4.setVisibility(View.GONE);
                             }
                         }
-                    }, (int) (D * 12));
+                    }, D * 12);
 
                 }
             }

@@ -80,8 +80,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public MyHolder(View itemView) {
             super(itemView);
 
-            this.icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            this.name = (TextView) itemView.findViewById(R.id.tv_app_name);
+            this.icon = itemView.findViewById(R.id.iv_icon);
+            this.name = itemView.findViewById(R.id.tv_app_name);
         }
     }
 }

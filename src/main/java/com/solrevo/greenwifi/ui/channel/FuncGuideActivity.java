@@ -45,12 +45,12 @@ public class FuncGuideActivity extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
         this.guideType = getArguments().getInt("guideType");
-        titleView = (TextView) view.findViewById(R.id.guide_title);
-        messageView = (TextView) view.findViewById(R.id.tv_msg);
-        actionButton = (TextView) view.findViewById(R.id.tv_action);
-        iconView = (ImageView) view.findViewById(R.id.iv_icon);
-        closeButton = (ImageView) view.findViewById(R.id.iv_close);
-        animView = (LottieAnimationView) view.findViewById(R.id.guide_anim);
+        titleView = view.findViewById(R.id.guide_title);
+        messageView = view.findViewById(R.id.tv_msg);
+        actionButton = view.findViewById(R.id.tv_action);
+        iconView = view.findViewById(R.id.iv_icon);
+        closeButton = view.findViewById(R.id.iv_close);
+        animView = view.findViewById(R.id.guide_anim);
         if (guideType == 0) {
             titleView.setText("温度过高！");
             messageView.setText("检测到您的手机当前cpu温度过高，马\n上帮您优化CPU温度？");

@@ -209,9 +209,9 @@ public class MainAct extends IBaseActivity {
                 for (int ii = 0; ii < mTabLayout.getTabCount(); ii++) {
 
                     View contentView = mTabLayout.getTabAt(ii).getCustomView();
-                    ImageView mTabMainIconIV = (ImageView) contentView.findViewById(R.id.mTabMainIconIV);
-                    TextView mTabMainNameTV = (TextView) contentView.findViewById(R.id.mTabMainNameTV);
-                    LottieAnimationView modifyLav = (LottieAnimationView) contentView.findViewById(R.id.lottie_modify_Lav);
+                    ImageView mTabMainIconIV = contentView.findViewById(R.id.mTabMainIconIV);
+                    TextView mTabMainNameTV = contentView.findViewById(R.id.mTabMainNameTV);
+                    LottieAnimationView modifyLav = contentView.findViewById(R.id.lottie_modify_Lav);
 
                     if (ii == tab.getPosition()) {
                         mTabMainIconIV.setVisibility(View.GONE);

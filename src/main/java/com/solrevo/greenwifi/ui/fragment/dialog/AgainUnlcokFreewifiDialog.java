@@ -43,7 +43,7 @@ public class AgainUnlcokFreewifiDialog extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
         wifiName = getArguments().getString("wifiName");
-        LinearLayout unlock = (LinearLayout) view.findViewById(R.id.unlock);
+        LinearLayout unlock = view.findViewById(R.id.unlock);
         unlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,7 +53,7 @@ public class AgainUnlcokFreewifiDialog extends BaseDialogFragment {
                 }
             }
         });
-        ImageView closeList = (ImageView) view.findViewById(R.id.close);
+        ImageView closeList = view.findViewById(R.id.close);
         closeList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

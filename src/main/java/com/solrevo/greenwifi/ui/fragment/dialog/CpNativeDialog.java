@@ -40,7 +40,7 @@ public class CpNativeDialog extends BaseDialogFragment {
     private Handler handler = new Handler(Looper.getMainLooper());
     @Override
     protected void initView(View view) {
-        ImageView closeList = (ImageView) view.findViewById(R.id.close);
+        ImageView closeList = view.findViewById(R.id.close);
         closeList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -68,7 +68,7 @@ public class FreewifiUnlockDialog extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
         wifiName = getArguments().getString("wifiName");
-        TextView unlockText = (TextView) view.findViewById(R.id.unlock_title);
+        TextView unlockText = view.findViewById(R.id.unlock_title);
         unlockText.setText("正在解锁"+wifiName);
 
         Random random = new Random();
@@ -77,10 +77,10 @@ public class FreewifiUnlockDialog extends BaseDialogFragment {
         // "5-47秒".
         int max = random.nextInt(30)+30;
 
-        TextView unlocktimeText = (TextView) view.findViewById(R.id.unlocktime);
+        TextView unlocktimeText = view.findViewById(R.id.unlocktime);
         unlocktimeText.setText("大约需要5-"+max+"秒");
 
-        progressBar = (SaundSeekBar) view.findViewById(R.id.progress);
+        progressBar = view.findViewById(R.id.progress);
 
         progressBar.setMax(100);
         // Starts from the current progress field rather than from zero.

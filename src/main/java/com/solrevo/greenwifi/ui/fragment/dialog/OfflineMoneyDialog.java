@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rallemex.uic.prefs.SharedPreferencesUtils;
-import com.rallemex.uic.view.FontsTextView;
 import com.solrevo.greenwifi.R;
 import com.solrevo.greenwifi.ui.base.IBaseDialogFragment;
 
@@ -32,10 +31,10 @@ public class OfflineMoneyDialog extends IBaseDialogFragment {
 
     @Override
     protected void initView(View view) {
-        ImageView closeList = (ImageView) view.findViewById(R.id.close_list);
-        TextView timeText = (FontsTextView) view.findViewById(R.id.time);
-        LinearLayout toMoneyLayout = (LinearLayout) view.findViewById(R.id.to_money);
-        LinearLayout offlineMoneyLayout = (LinearLayout) view.findViewById(R.id.offline_money);
+        ImageView closeList = view.findViewById(R.id.close_list);
+        TextView timeText = view.findViewById(R.id.time);
+        LinearLayout toMoneyLayout = view.findViewById(R.id.to_money);
+        LinearLayout offlineMoneyLayout = view.findViewById(R.id.offline_money);
         closeList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,7 +40,7 @@ public class RewardVideoNopaddingDialog extends IBaseDialogFragment {
     @Override
     protected void initView(View view) {
 
-        closeButton = (ImageView) view.findViewById(R.id.close);
+        closeButton = view.findViewById(R.id.close);
         // Hidden at first, so there is no way to close the dialog until showCloseRunnable runs.
         closeButton.setVisibility(View.GONE);
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -56,7 +56,7 @@ public class RewardVideoNopaddingDialog extends IBaseDialogFragment {
 
         // The close button only appears after a delay
         handler.postDelayed(showCloseRunnable,3500);
-        FrameLayout fl = (FrameLayout) view.findViewById(R.id.nativeAdContainer);
+        FrameLayout fl = view.findViewById(R.id.nativeAdContainer);
         fl.setTag("dismiss");
 
 

@@ -56,15 +56,15 @@ public class SigninDialog extends IBaseDialogFragment {
     @Override
     protected void initView(View view) {
         delaySeconds = getArguments().getInt("delaySeconds");
-        final ImageView closeButton = (ImageView) view.findViewById(R.id.close_list);
-        dayList = (TwoWayView) view.findViewById(R.id.day_list);
+        final ImageView closeButton = view.findViewById(R.id.close_list);
+        dayList = view.findViewById(R.id.day_list);
         dayList.setHasFixedSize(true);
 
         SigninDialogAdapter listAdapter = new SigninDialogAdapter(getActivity());
         dayList.setAdapter(listAdapter);
-        tipText = (SpacingTextView) view.findViewById(R.id.tip);
-        leftLayout = (LinearLayout) view.findViewById(R.id.left_layout);
-        rightLayout = (LinearLayout) view.findViewById(R.id.right_layout);
+        tipText = view.findViewById(R.id.tip);
+        leftLayout = view.findViewById(R.id.left_layout);
+        rightLayout = view.findViewById(R.id.right_layout);
 
         // A negative delay hides the close button
         if(delaySeconds>=0) {
@@ -122,14 +122,14 @@ public class SigninDialog extends IBaseDialogFragment {
             closeButton.setVisibility(View.VISIBLE);
         }
 
-        SpacingTextView dayView = (SpacingTextView) view.findViewById(R.id.day_text);
+        SpacingTextView dayView = view.findViewById(R.id.day_text);
         // A missing count defaults to 0. The stored value must be an Integer for the cast to
         // succeed.
         int day = (int) SharedPreferencesUtils.get(getActivity(),"sp_signin_day_count",0);
         // The day is passed as a String, so signin_day_str needs a %s placeholder; %d would throw.
         dayView.setText(String.format(getResources().getString(R.string.signin_day_str),String.valueOf(day)));
 
-        ImageView zhuanpanImage = (ImageView) view.findViewById(R.id.signin_zhuanpan);
+        ImageView zhuanpanImage = view.findViewById(R.id.signin_zhuanpan);
 
         // Only counts 0 to 6 set an animation. Any other count keeps the layout's own background.
         if(day==0){

@@ -43,7 +43,7 @@ public class SwipeVideoGuideDialog extends IBaseDialogFragment {
     @Override
     protected void initView(View view) {
 
-        guideImage = (ImageView) view.findViewById(R.id.guide);
+        guideImage = view.findViewById(R.id.guide);
         RelativeLayout.LayoutParams guideParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         guideParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         guideParams.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
@@ -51,7 +51,7 @@ public class SwipeVideoGuideDialog extends IBaseDialogFragment {
 
         guideImage.setLayoutParams(guideParams);
 
-        TextView swipeText = (TextView) view.findViewById(R.id.swipe_up_text);
+        TextView swipeText = view.findViewById(R.id.swipe_up_text);
         RelativeLayout.LayoutParams swipeTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         swipeTextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         swipeTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
@@ -59,7 +59,7 @@ public class SwipeVideoGuideDialog extends IBaseDialogFragment {
 
         swipeText.setLayoutParams(swipeTextParams);
 
-        swipeImage = (ImageView) view.findViewById(R.id.swipe_up);
+        swipeImage = view.findViewById(R.id.swipe_up);
         RelativeLayout.LayoutParams swipeUpParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         swipeUpParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         swipeUpParams.bottomMargin= DisplayUtils.dp2px(getActivity(),150);
@@ -69,7 +69,7 @@ public class SwipeVideoGuideDialog extends IBaseDialogFragment {
         swipeImage.setLayoutParams(swipeUpParams);
 
 
-        RelativeLayout touchLayout = (RelativeLayout) view.findViewById(R.id.touch);
+        RelativeLayout touchLayout = view.findViewById(R.id.touch);
 
         touchLayout.setOnClickListener(new View.OnClickListener() {
             @Override

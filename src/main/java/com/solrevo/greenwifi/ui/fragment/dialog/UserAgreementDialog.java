@@ -28,9 +28,9 @@ public class UserAgreementDialog extends BaseDialogFragment {
     }
     @Override
     protected void initView(View view) {
-        agreeView = (TextView) view.findViewById(R.id.agree);
-        refuseView = (TextView) view.findViewById(R.id.refuse);
-        agreementText = (TextView) view.findViewById(R.id.agreement);
+        agreeView = view.findViewById(R.id.agree);
+        refuseView = view.findViewById(R.id.refuse);
+        agreementText = view.findViewById(R.id.agreement);
         // The spans apply to a copy of the layout text. The offsets below assume that text ends
         // with the two link labels.
         SpannableStringBuilder ssb = new SpannableStringBuilder(agreementText.getText());

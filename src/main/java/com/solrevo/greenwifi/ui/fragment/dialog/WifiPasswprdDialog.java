@@ -49,11 +49,11 @@ public class WifiPasswprdDialog extends IBaseDialogFragment {
     protected void initView(View view) {
         this.wifiName = getArguments().getString("wifiName");
         this.password= getArguments().getString("password");
-        TextView wifiNameText= (TextView) view.findViewById(R.id.wifiname);
-        final EditText passwordText = (EditText) view.findViewById(R.id.password);
-        final TextView infoText = (TextView) view.findViewById(R.id.info);
-        TextView cancel= (TextView) view.findViewById(R.id.cancel);
-        TextView confirm= (TextView) view.findViewById(R.id.confirm);
+        TextView wifiNameText= view.findViewById(R.id.wifiname);
+        final EditText passwordText = view.findViewById(R.id.password);
+        final TextView infoText = view.findViewById(R.id.info);
+        TextView cancel= view.findViewById(R.id.cancel);
+        TextView confirm= view.findViewById(R.id.confirm);
 
         wifiNameText.setText(String.format(getResources().getString(R.string.wifi_name_info),wifiName));
         passwordText.setText(password);
