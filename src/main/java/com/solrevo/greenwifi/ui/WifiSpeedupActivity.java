@@ -126,26 +126,26 @@ public class WifiSpeedupActivity extends IBaseActivity {
 
         AnimUtil.fadeIn(ll_item, 2000);
 
-        // D spaces the steps in ms; d is the length of each slide or fade in ms.
-        int D = 250;
-        int d = 500;
+        // In ms: step spaces the steps, duration is the length of each slide or fade.
+        int step = 250;
+        int duration = 500;
 
         // Every step below is timed from this post, which fires 1.5 s after initViews. Row n
-        // appears at (n-1)·D (0, 250, 500, 750 ms) and its scan ends at 3n·D (750, 1500, 2250,
-        // 3000 ms). Each later row therefore scans longer: 750, 1250, 1750 and 2250 ms.
+        // appears at (n-1)·step (0, 250, 500, 750 ms) and its scan ends at 3n·step (750, 1500,
+        // 2250, 3000 ms). Each later row therefore scans longer: 750, 1250, 1750 and 2250 ms.
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (active) {
                     ll_itme1.setVisibility(View.VISIBLE);
-                    AnimUtil.slideIn(ll_itme1, 0, DensityUtil.dp2px(WifiSpeedupActivity.this, 1), d);
+                    AnimUtil.slideIn(ll_itme1, 0, DensityUtil.dp2px(WifiSpeedupActivity.this, 1), duration);
                     //扫描设备
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
                                 iv_wifi_scan1.setVisibility(View.VISIBLE);
-                                AnimUtil.fadeIn(iv_wifi_scan1, d);
+                                AnimUtil.fadeIn(iv_wifi_scan1, duration);
 
                                 // When its scan ends, the spinner is replaced by the dash
                                 // animation.
@@ -155,31 +155,31 @@ public class WifiSpeedupActivity extends IBaseActivity {
 
                             }
                         }
-                    }, D * 3);
+                    }, step * 3);
 
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
                                 ll_itme2.setVisibility(View.VISIBLE);
-                                AnimUtil.slideIn(ll_itme2, 0, DensityUtil.dp2px(WifiSpeedupActivity.this, 1), d);
+                                AnimUtil.slideIn(ll_itme2, 0, DensityUtil.dp2px(WifiSpeedupActivity.this, 1), duration);
                             }
                         }
-                    }, D);
+                    }, step);
                     //扫描设备
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
                                 iv_wifi_scan2.setVisibility(View.VISIBLE);
-                                AnimUtil.fadeIn(iv_wifi_scan2, d);
+                                AnimUtil.fadeIn(iv_wifi_scan2, duration);
 
                                 spin_kit2.setVisibility(View.GONE);
                                 lt_wifi_dash2.setVisibility(View.VISIBLE);
                                 AnimUtil.loadLottie(WifiSpeedupActivity.this, lt_wifi_dash2, "lottie/wifi_dash_flashpoint.json");
                             }
                         }
-                    }, D * 6);
+                    }, step * 6);
 
 
                     mainHandler.postDelayed(new Runnable() {
@@ -187,24 +187,24 @@ public class WifiSpeedupActivity extends IBaseActivity {
                         public void run() {
                             if (active) {
                                 ll_itme3.setVisibility(View.VISIBLE);
-                                AnimUtil.slideIn(ll_itme3, 0, DensityUtil.dp2px(WifiSpeedupActivity.this, 1), d);
+                                AnimUtil.slideIn(ll_itme3, 0, DensityUtil.dp2px(WifiSpeedupActivity.this, 1), duration);
                             }
                         }
-                    }, D * 2);
+                    }, step * 2);
                     //扫描设备
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
                                 iv_wifi_scan3.setVisibility(View.VISIBLE);
-                                AnimUtil.fadeIn(iv_wifi_scan3, d);
+                                AnimUtil.fadeIn(iv_wifi_scan3, duration);
 
                                 spin_kit3.setVisibility(View.GONE);
                                 lt_wifi_dash3.setVisibility(View.VISIBLE);
                                 AnimUtil.loadLottie(WifiSpeedupActivity.this, lt_wifi_dash3, "lottie/wifi_dash_flashpoint.json");
                             }
                         }
-                    }, D * 9);
+                    }, step * 9);
 
                     // Uses the same delay as the first scan, so row four appears together with the
                     // first result.
@@ -213,10 +213,10 @@ public class WifiSpeedupActivity extends IBaseActivity {
                         public void run() {
                             if (active) {
                                 ll_itme4.setVisibility(View.VISIBLE);
-                                AnimUtil.slideIn(ll_itme4, 0, DensityUtil.dp2px(WifiSpeedupActivity.this, 1), d);
+                                AnimUtil.slideIn(ll_itme4, 0, DensityUtil.dp2px(WifiSpeedupActivity.this, 1), duration);
                             }
                         }
-                    }, D * 3);
+                    }, step * 3);
 
                     //扫描设备
                     mainHandler.postDelayed(new Runnable() {
@@ -224,13 +224,13 @@ public class WifiSpeedupActivity extends IBaseActivity {
                         public void run() {
                             if (active) {
                                 iv_wifi_scan4.setVisibility(View.VISIBLE);
-                                AnimUtil.fadeIn(iv_wifi_scan4, d);
+                                AnimUtil.fadeIn(iv_wifi_scan4, duration);
 
                                 // Row four has no dash animation; only its spinner is hidden.
                                 spin_kit4.setVisibility(View.GONE);
                             }
                         }
-                    }, D * 12);
+                    }, step * 12);
 
                 }
             }

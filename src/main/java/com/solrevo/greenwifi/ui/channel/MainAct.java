@@ -110,8 +110,8 @@ public class MainAct extends IBaseActivity {
      */
     private void reportActiveStats() {
         long last_time = (long) SpUtil.get(this, "service_report_active", 0l);
-        long minis = System.currentTimeMillis() - last_time;
-        if (minis > 60 * 1000) {
+        long elapsed = System.currentTimeMillis() - last_time;
+        if (elapsed > 60 * 1000) {
             // The timestamp is stored before sending and the callbacks ignore the outcome, so a
             // failed send still blocks another report for a minute.
             SpUtil.put(this, "service_report_active", System.currentTimeMillis());

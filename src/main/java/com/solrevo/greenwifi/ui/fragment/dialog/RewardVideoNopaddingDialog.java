@@ -56,8 +56,8 @@ public class RewardVideoNopaddingDialog extends IBaseDialogFragment {
 
         // The close button only appears after a delay
         handler.postDelayed(showCloseRunnable,3500);
-        FrameLayout fl = view.findViewById(R.id.nativeAdContainer);
-        fl.setTag("dismiss");
+        FrameLayout adContainer = view.findViewById(R.id.nativeAdContainer);
+        adContainer.setTag("dismiss");
 
 
     }
