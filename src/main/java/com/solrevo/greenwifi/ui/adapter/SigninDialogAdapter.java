@@ -14,6 +14,7 @@ import logging.LogUtil;
 
 import com.rallemex.uic.prefs.SpUtil;
 import com.rallemex.uic.config.entity.NomalConfig;
+import com.rallemex.uic.util.DensityUtil;
 import com.solrevo.greenwifi.R;
 import com.solrevo.greenwifi.utils.AppStateUtil;
 import com.solrevo.greenwifi.utils.ConfigUtil;
@@ -97,8 +98,8 @@ public class SigninDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (holder instanceof HolderType1)
             bindType1Item((HolderType1) holder, position);
-        else if (holder instanceof SigninDialogAdapter.HolderType2)
-            bindType2Item((SigninDialogAdapter.HolderType2) holder, position);
+        else if (holder instanceof HolderType2)
+            bindType2Item((HolderType2) holder, position);
     }
 
     /**
@@ -111,17 +112,17 @@ public class SigninDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // positions 4, 5 and 6 are 15.5, 28 and 40.5dp, growing by 12.5dp per step.
         switch (getItemViewType(position)) {
             case 65283:
-                lp.height = com.rallemex.uic.util.DensityUtil.dp2px(context, 87);
+                lp.height = DensityUtil.dp2px(context, 87);
                 lp.span = 3;
                 break;
             case 65284:
-                lp.height = com.rallemex.uic.util.DensityUtil.dp2px(context, 87);
+                lp.height = DensityUtil.dp2px(context, 87);
                 lp.span = 4;
-                if (position == 4) lp.leftMargin = com.rallemex.uic.util.DensityUtil.dp2px(context, 15.5);
+                if (position == 4) lp.leftMargin = DensityUtil.dp2px(context, 15.5);
                 else if (position == 5)
-                    lp.leftMargin = com.rallemex.uic.util.DensityUtil.dp2px(context, 28.0);
+                    lp.leftMargin = DensityUtil.dp2px(context, 28.0);
                 else if (position == 6)
-                    lp.leftMargin = com.rallemex.uic.util.DensityUtil.dp2px(context, 40.5);
+                    lp.leftMargin = DensityUtil.dp2px(context, 40.5);
                 break;
         }
 
@@ -131,7 +132,7 @@ public class SigninDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * 绑定type1样式的item数据
      */
-    private void bindType1Item(SigninDialogAdapter.HolderType1 type1, int position) {
+    private void bindType1Item(HolderType1 type1, int position) {
         //如果签到日期小于本机当前日期，则领取小于签到日期的默认领取状态
         if (position < signinDay) {
             // Claimed days get the container, the badge and the orange small circle; unclaimed
@@ -159,7 +160,7 @@ public class SigninDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * 绑定type2样式的item数据，position 4与6的显示互换
      */
-    private void bindType2Item(SigninDialogAdapter.HolderType2 type2, int position) {
+    private void bindType2Item(HolderType2 type2, int position) {
         // Because positions 4 and 6 swap days, a count of 6 marks positions 5 and 6 (days 6 and 5)
         // as claimed and leaves position 4 (day 7) open. A count of 5 claims only position 6 (day
         // 5). A count of 7 claims all three. Lower counts claim none of them.

@@ -80,7 +80,7 @@ public class SigninTwowayRecycleAdapter extends RecyclerView.Adapter<RecyclerVie
         itemView.setLayoutParams(lp);
     }
 
-    private void bindItem(SigninTwowayRecycleAdapter.HolderType1 type1, int position) {
+    private void bindItem(HolderType1 type1, int position) {
         // Positions below signinDay show as claimed: orange left connector, orange circle, badge
         // and white amount. All others show "第n天" with the plain connector and blue amount.
         if (position < signinDay) {
